@@ -77,7 +77,7 @@ public class Main2Activity extends d {
         this.adView = (AdView) findViewById(R.id.ad_view77);
         // With ads on, only the ad strip is made visible and the two rows keep their layout state.
         // With ads off, both rows are shown and the ad strip is removed from layout (8 is GONE).
-        if (SplashActivity.AdState.enabled) {
+        if (SplashActivity.AdConfig.enabled) {
             this.adLayout.setVisibility(0);
             AdRequest adRequest = new AdRequest.Builder().build();
             this.adView.loadAd(adRequest);
