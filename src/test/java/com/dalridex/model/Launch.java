@@ -1,17 +1,12 @@
 package com.dalridex.model;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,9 +41,9 @@ public class Launch {
                 if (!texts.toString().equals(shown)) {
                     System.out.print(shown = texts.toString());
                 }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Screens.idleFor(1000);
             }
-            intent = shadowOf(app).getNextStartedActivity();
+            intent = Screens.nextStarted();
         }
     }
 
