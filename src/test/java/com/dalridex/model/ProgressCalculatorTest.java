@@ -9,7 +9,8 @@ public class ProgressCalculatorTest {
     @Test
     public void givesThePercentOfWholeSecondsPlayed() {
         ProgressCalculator calculator = new ProgressCalculator();
-        assertEquals(50, calculator.positionToProgress(45900, 90400));
+        // 2 of 3 whole seconds, cut down to a whole percent.
+        assertEquals(66, calculator.positionToProgress(2999, 3999));
         // Before a duration is known the bar stays at 0.
         assertEquals(0, calculator.positionToProgress(0, 0));
     }
