@@ -44,8 +44,8 @@ public class MainActivity extends d
 		implements MediaPlayer.OnCompletionListener,
 		SeekBar.OnSeekBarChangeListener {
 	/**
-	 * Static, so it is shared across instances; onCreate replaces it with a new player each time
-	 * the screen is created.
+	 * Static, so it is shared across instances; onCreate releases the old player and replaces it
+	 * with a new one each time the screen is created.
 	 */
 	private static MediaPlayer mediaPlayer = 
 		null;
@@ -127,8 +127,8 @@ public class MainActivity extends d
 
 	/**
 	 * Copies ringtone number index (1..7) from raw resources to /sdcard/media/audio/ringtones/,
-	 * registers it in MediaStore and makes it the default phone ringtone. Returns false only when
-	 * reading or writing the file fails.
+	 * registers it in MediaStore and makes it the default phone ringtone. Returns false when
+	 * reading or writing the file fails or MediaStore gives no URI for it.
 	 */
 	public boolean installRingtone(int index) {
 
@@ -184,14 +184,12 @@ public class MainActivity extends d
 		if (!new File("/sdcard/media/audio/ringtones/").exists()) {
 			new File("/sdcard/media/audio/ringtones/").mkdirs();
 		}
-		try {
-			// An existing file with the same name is overwritten, so installing the same song
-			// again replaces it.
-			FileOutputStream output = new FileOutputStream(
-					"/sdcard/media/audio/ringtones/" + fileName);
+		// An existing file with the same name is overwritten, so installing the same song again
+		// replaces it.
+		try (FileOutputStream output = new FileOutputStream(
+					"/sdcard/media/audio/ringtones/" + fileName)) {
 			output.write(ringtoneBytes);
 			output.flush();
-			output.close();
 		} catch (FileNotFoundException e) {
 			return false;
 		} catch (IOException e) {
@@ -287,16 +285,20 @@ public class MainActivity extends d
 		if (cursor != null && cursor.moveToFirst()) {
 			this.ringtoneId = cursor.getLong(cursor
 					.getColumnIndex(MediaStore.MediaColumns._ID));
-			cursor.close();
 			this.ringtoneUri = Uri
 					.parse(newUri2.toString() + "/" + this.ringtoneId);
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 
-		// If both insert and query give nothing, the default ringtone is left as it was, but the
-		// success toast still shows and true is returned.
+		// If both insert and query give nothing, the default ringtone is left as it was and false
+		// is returned.
 		if (this.ringtoneUri != null) {
 			RingtoneManager.setActualDefaultRingtoneUri(MainActivity.this,
 					RingtoneManager.TYPE_RINGTONE, ringtoneUri);
+		} else {
+			return false;
 		}
 		
 		Toast.makeText(getApplicationContext(),
@@ -377,14 +379,15 @@ public class MainActivity extends d
 
 			seekBar.setProgress(progress);
 
-			// Reposting here keeps the loop going until a seek-bar touch removes it.
+			// Reposting here keeps the loop going until a seek-bar touch or onDestroy removes it.
 			progressHandler.postDelayed(this, 100);
 		}
 	};
 
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-
+		isPlaying = false;
+		playButton.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.playicon));
 	}
 
 	@Override
@@ -501,6 +504,9 @@ public class MainActivity extends d
 
 		});
 		progressCalculator = new ProgressCalculator();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+		}
 		mediaPlayer = new MediaPlayer();
 		seekBar = (SeekBar) findViewById(R.id.seekBar1);
 		seekBar.setProgress(0);
@@ -566,9 +572,15 @@ public class MainActivity extends d
 					
 
 					// With the grant already in place, the selected ringtone is installed right
-					// away.
+					// away, once storage may be written; else that permission is asked for.
 					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && canWriteSettings() == true){
+						if (a_2.a(MainActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")
+								!= PackageManager.PERMISSION_GRANTED) {
+							requestPermission("android.permission.WRITE_EXTERNAL_STORAGE",
+									REQUEST_CODE_WRITE_STORAGE);
+						} else {
 							installRingtone(selectedIndex);
+						}
 					}
 
 					// Below API 23 there is no runtime grant to check, so install directly.
@@ -595,6 +607,7 @@ public class MainActivity extends d
 		if (mediaPlayer.isPlaying() && mediaPlayer != null) {
 			mediaPlayer.stop();
 		}
+		progressHandler.removeCallbacks(progressUpdater);
 		if (adView != null) {
 			adView.c();
 		}
@@ -635,6 +648,8 @@ public class MainActivity extends d
 		// prepares the player again.
 		if (mediaPlayer.isPlaying() && mediaPlayer != null) {
 			mediaPlayer.stop();
+			isPlaying = false;
+			playButton.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.playicon));
 		}
 		if (adView != null) {
 			adView.b();

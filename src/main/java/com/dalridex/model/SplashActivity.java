@@ -24,6 +24,7 @@ public class SplashActivity extends d {
 	TextView versionView;
 	TextView lessonNumberView;
 	TextView appTitleView;
+	CountDownTimer countdownTimer;
 	
 		
 	private void loadAdRequest(){
@@ -106,7 +107,7 @@ public class SplashActivity extends d {
 		loadAdRequest();
 		// Four seconds gives the interstitial time to load before it is checked; the label counts
 		// ticks, e.g. "( 1 / 4 )" on the first.
-		new CountDownTimer(4000, 1000) {
+		countdownTimer = new CountDownTimer(4000, 1000) {
 
 			public void onTick(long millisUntilFinished) {
 				tickCount++;
@@ -122,7 +123,7 @@ public class SplashActivity extends d {
 			}
 		}.start();
 	}else{ // short timer, we do not show adMob Ad
-	new CountDownTimer(2000, 1000) {
+	countdownTimer = new CountDownTimer(2000, 1000) {
 
 				public void onTick(long millisUntilFinished) {
 					tickCount++;
@@ -142,7 +143,7 @@ public class SplashActivity extends d {
 	}
 	@Override
 	public void onDestroy() {
-
+		countdownTimer.cancel();
 		super.onDestroy();
 		
 	}

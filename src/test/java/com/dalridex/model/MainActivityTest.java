@@ -27,6 +27,7 @@ import com.dalridex.alarms.funny.sms.R;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,6 +122,7 @@ public class MainActivityTest {
 
     @Test
     public void setsTheSelectedRingtoneAsThePhonesRingtone() throws Exception {
+        shadowOf(main.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         tapRow(1);
         main.findViewById(R.id.imageButton2).performClick();
 
@@ -161,6 +163,14 @@ public class MainActivityTest {
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, settings.getAction());
         assertEquals("package:" + PACKAGE, settings.getDataString());
         assertTrue(shadowOf(main.getContentResolver()).getInsertStatements().isEmpty());
+    }
+
+    @Test
+    public void withoutTheStorageGrantAsksForItAndInstallsNothing() {
+        main.findViewById(R.id.imageButton2).performClick();
+        assertEquals("android.permission.WRITE_EXTERNAL_STORAGE",
+                shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(new File(RINGTONES, "Bell.mp3").exists());
     }
 
     @Test
@@ -220,5 +230,14 @@ public class MainActivityTest {
         main.findViewById(R.id.imageButton1).performClick();
         controller.pause();
         assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void recreatingTheScreenReleasesTheOldPlayerAndEndsItsUpdates() {
+        main.findViewById(R.id.imageButton1).performClick();
+        MediaPlayer old = player;
+        controller.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }
