@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -22,7 +22,7 @@ import com.dalridex.alarms.funny.sms.R;
 /**
  * Screen that lists other ringtone apps; tapping a row opens that app's store page.
  */
-public class Main2Activity extends d {
+public class Main2Activity extends AppCompatActivity {
     ArrayAdapter adapter;
     LinearLayout adLayout;
     static Uri birdsUri;
@@ -67,7 +67,7 @@ public class Main2Activity extends d {
         setContentView(R.layout.activity_main2);
         setTitle(getResources().getString(R.string.menu2));
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar2);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // 1 is portrait, so this screen never rotates.
         setRequestedOrientation(1);
         setTitle(getResources().getString(R.string.menu2));

@@ -15,9 +15,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.provider.Settings;
-import android.support.v4.b.a_2;
-import android.support.v7.a.c;
-import android.support.v7.a.d;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
@@ -40,7 +41,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class MainActivity extends d
+public class MainActivity extends AppCompatActivity
 		implements MediaPlayer.OnCompletionListener,
 		SeekBar.OnSeekBarChangeListener {
 	/**
@@ -84,16 +85,16 @@ public class MainActivity extends d
 	 * otherwise a toast says it already is.
 	 */
 	private void requestPermission(String permissionName, Integer permissionId) {
-		if (a_2.a(this, permissionName) != PackageManager.PERMISSION_GRANTED) {
+		if (ContextCompat.checkSelfPermission(this, permissionName) != PackageManager.PERMISSION_GRANTED) {
 
-        if (android.support.v4.app.a.a(this, permissionName)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissionName)) {
 
-            android.support.v4.app.a.a(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{permissionName},
                     permissionId);
         } else {
 
-            android.support.v4.app.a.a(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{permissionName},
                     permissionId);
         }
@@ -464,7 +465,7 @@ public class MainActivity extends d
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		// INITIALIZING ADMOB CODE
 		adView = (AdView) this.findViewById(R.id.ad_view5);
@@ -542,15 +543,15 @@ public class MainActivity extends d
 					// On API 23 and up without the write-settings grant, only the dialog is shown
 					// and nothing is installed; the user has to tap share again after granting.
 					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && canWriteSettings() != true){
-						new c.a(MainActivity.this)
-                    	.a(getResources().getString(R.string.message1))
-                    	.b(getResources().getString(R.string.advice1))
-                    	.b(android.R.string.cancel, null).a(android.R.string.ok, new DialogInterface.OnClickListener() {
+						new AlertDialog.Builder(MainActivity.this)
+                    	.setTitle(getResources().getString(R.string.message1))
+                    	.setMessage(getResources().getString(R.string.advice1))
+                    	.setNegativeButton(android.R.string.cancel, null).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         	@Override
                         	public void onClick(DialogInterface dialog, int which) {
 							openWriteSettings();
 							permissionName = "android.permission.WRITE_EXTERNAL_STORAGE";
-							if (a_2.a(MainActivity.this,
+							if (ContextCompat.checkSelfPermission(MainActivity.this,
 									permissionName)
 									!= PackageManager.PERMISSION_GRANTED) {
 								requestPermission(
@@ -558,7 +559,7 @@ public class MainActivity extends d
 										REQUEST_CODE_WRITE_STORAGE);
 							}
 							permissionName = "android.permission.READ_EXTERNAL_STORAGE";
-							if (a_2.a(MainActivity.this,
+							if (ContextCompat.checkSelfPermission(MainActivity.this,
 									permissionName)
 									!= PackageManager.PERMISSION_GRANTED) {
 								requestPermission(
@@ -566,7 +567,7 @@ public class MainActivity extends d
 										REQUEST_CODE_READ_STORAGE);
 							}
                         }
-                   	    }).b().show();
+                   	    }).create().show();
 
 					}
 					
@@ -574,7 +575,7 @@ public class MainActivity extends d
 					// With the grant already in place, the selected ringtone is installed right
 					// away, once storage may be written; else that permission is asked for.
 					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && canWriteSettings() == true){
-						if (a_2.a(MainActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")
+						if (ContextCompat.checkSelfPermission(MainActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")
 								!= PackageManager.PERMISSION_GRANTED) {
 							requestPermission("android.permission.WRITE_EXTERNAL_STORAGE",
 									REQUEST_CODE_WRITE_STORAGE);

@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.a.f;
 import com.google.android.gms.ads.a_2;
 import com.dalridex.alarms.funny.sms.R;
 
-public class SplashActivity extends d {
+public class SplashActivity extends AppCompatActivity {
 	com.google.android.gms.ads.a.d adRequest;
 	
 	f interstitialAd;
@@ -64,10 +64,10 @@ public class SplashActivity extends d {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
-		android.support.v7.a.a actionBar;
-	    actionBar = g();  
+		android.support.v7.app.ActionBar actionBar;
+	    actionBar = getSupportActionBar();  
 	    if(actionBar != null) {  
-	    	actionBar.b(); 
+	    	actionBar.hide(); 
 	    } 
 		versionView = (TextView) findViewById(R.id.VersionApplication);
 		lessonNumberView = (TextView) findViewById(R.id.LessonNumber);

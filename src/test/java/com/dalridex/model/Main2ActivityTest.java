@@ -32,7 +32,7 @@ public class Main2ActivityTest {
         assertEquals(other.getString(R.string.menu2), other.getTitle().toString());
         assertEquals(View.VISIBLE, other.findViewById(R.id.linearLayout4forADS).getVisibility());
         assertEquals(View.GONE, other.findViewById(R.id.row11).getVisibility());
-        ListView list = other.findViewById(R.id.list66);
+        ListView list = (ListView) other.findViewById(R.id.list66);
         assertEquals(11, list.getAdapter().getCount());
 
         shadowOf(list).performItemClick(1);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.ContentValues;
@@ -18,9 +17,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.dalridex.alarms.funny.sms.R;
 
@@ -35,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -74,12 +75,12 @@ public class MainActivityTest {
     }
 
     private int playButtonIcon() {
-        ImageButton button = main.findViewById(R.id.imageButton1);
+        ImageButton button = (ImageButton) main.findViewById(R.id.imageButton1);
         return shadowOf(button.getDrawable()).getCreatedFromResId();
     }
 
     private void tapRow(int position) {
-        ListView list = main.findViewById(R.id.list_of_ringtones);
+        ListView list = (ListView) main.findViewById(R.id.list_of_ringtones);
         shadowOf(list).performItemClick(position);
     }
 
@@ -96,7 +97,7 @@ public class MainActivityTest {
 
     @Test
     public void playButtonPlaysTheSelectedRingtoneAndStopsIt() {
-        ImageButton play = main.findViewById(R.id.imageButton1);
+        ImageButton play = (ImageButton) main.findViewById(R.id.imageButton1);
         play.performClick();
         assertPlaying(1);
         assertEquals(R.drawable.stopicon, playButtonIcon());
@@ -113,7 +114,7 @@ public class MainActivityTest {
     @Test
     public void lettingGoOfTheSeekBarSeeksToThatPercentInWholeSeconds() {
         main.findViewById(R.id.imageButton1).performClick();
-        SeekBar seekBar = main.findViewById(R.id.seekBar1);
+        SeekBar seekBar = (SeekBar) main.findViewById(R.id.seekBar1);
         seekBar.setProgress(50);
         main.onStopTrackingTouch(seekBar);
         shadowOf(Looper.getMainLooper()).idle();
@@ -149,9 +150,11 @@ public class MainActivityTest {
                 AppOpsManager.MODE_ERRORED);
         main.findViewById(R.id.imageButton2).performClick();
 
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals(main.getString(R.string.message1), shadowOf(dialog).getTitle().toString());
-        assertEquals(main.getString(R.string.advice1), shadowOf(dialog).getMessage().toString());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.message1), ((TextView) dialog.findViewById(
+                android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals(main.getString(R.string.advice1),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -20,7 +20,7 @@ public class SplashActivityTest {
     @Test
     public void countsFourSecondsThenOpensTheMainScreenThroughTheAd() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TextView count = splash.findViewById(R.id.textViewSplash);
+        TextView count = (TextView) splash.findViewById(R.id.textViewSplash);
         assertEquals("( 1 / 4 )", count.getText().toString());
         assertEquals(splash.getString(R.string.lesson),
                 ((TextView) splash.findViewById(R.id.LessonNumber)).getText().toString());
