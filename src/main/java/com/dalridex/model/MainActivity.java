@@ -31,8 +31,8 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
 import com.dalridex.alarms.funny.sms.R;
 
 import java.io.File;
@@ -431,7 +431,7 @@ public class MainActivity extends AppCompatActivity
 		if (mediaPlayer.isPlaying() && mediaPlayer != null) {
 			mediaPlayer.stop();
 		}
-		if(adView!=null){adView.c();}
+		if(adView!=null){adView.destroy();}
 		android.os.Process.killProcess(android.os.Process.myPid());
 		System.exit(1);
 	}
@@ -472,8 +472,8 @@ public class MainActivity extends AppCompatActivity
 		// SplashActivity sets this before it opens this screen; comparing it unboxes it, so it
 		// must not be null here.
 		if (SplashActivity.AdConfig.enabled == true) {
-				c_2 adRequest = new c_2.a().b(c_2.a_4).a();
-				adView.a(adRequest);
+				AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
+				adView.loadAd(adRequest);
 		}
 
 		permissionName="";
@@ -610,7 +610,7 @@ public class MainActivity extends AppCompatActivity
 		}
 		progressHandler.removeCallbacks(progressUpdater);
 		if (adView != null) {
-			adView.c();
+			adView.destroy();
 		}
 		super.onDestroy();
 
@@ -653,7 +653,7 @@ public class MainActivity extends AppCompatActivity
 			playButton.setImageDrawable(getBaseContext().getResources().getDrawable(R.drawable.playicon));
 		}
 		if (adView != null) {
-			adView.b();
+			adView.pause();
 		}
 		super.onPause();
 	
@@ -665,7 +665,7 @@ public class MainActivity extends AppCompatActivity
 			mediaPlayer.stop();
 		}
 		if (adView != null) {
-			adView.a();
+			adView.resume();
 		}
 		super.onResume();
     }

@@ -7,14 +7,15 @@ import android.os.CountDownTimer;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.a.f;
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 import com.dalridex.alarms.funny.sms.R;
 
 public class SplashActivity extends AppCompatActivity {
-	com.google.android.gms.ads.a.d adRequest;
+	PublisherAdRequest adRequest;
 	
-	f interstitialAd;
+	PublisherInterstitialAd interstitialAd;
 	String countdownText;
 	Integer tickCount;
 	Boolean flag;
@@ -29,17 +30,17 @@ public class SplashActivity extends AppCompatActivity {
 		
 	private void loadAdRequest(){
 		
-		adRequest = new com.google.android.gms.ads.a.d.a().a();
-		interstitialAd.a(adRequest);	
+		adRequest = new PublisherAdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);	
 	}
 	
 	/**
-	 * If the interstitial is ready it is shown and the listener's c() opens MainActivity;
+	 * If the interstitial is ready it is shown and the listener's onAdClosed() opens MainActivity;
 	 * otherwise MainActivity opens at once.
 	 */
 	public void showAdOrContinue() {
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		} else {
 			openMainActivity();
 		}
@@ -86,19 +87,19 @@ public class SplashActivity extends AppCompatActivity {
 		
 		
 		// interstitial ad set up
-		interstitialAd = new f(this);
-		interstitialAd.a(getResources().getString(
+		interstitialAd = new PublisherInterstitialAd(this);
+		interstitialAd.setAdUnitId(getResources().getString(
 				R.string.interistial_ad_unit_id));
-		adRequest = new com.google.android.gms.ads.a.d.a().a();
-		interstitialAd.a(new a_2() {
+		adRequest = new PublisherAdRequest.Builder().build();
+		interstitialAd.setAdListener(new AdListener() {
 
 			@Override
-			public void a() {
+			public void onAdLoaded() {
 
 			}
 
 			@Override
-			public void c() {
+			public void onAdClosed() {
 				openMainActivity();
 			}
 

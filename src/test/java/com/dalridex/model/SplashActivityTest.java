@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.dalridex.alarms.funny.sms.R;
-import com.google.android.gms.ads.a.f;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +40,7 @@ public class SplashActivityTest {
     @Test
     public void opensTheMainScreenAtOnceWhenNoAdLoaded() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.interstitialAd = new f(splash);
+        splash.interstitialAd = new PublisherInterstitialAd(splash);
         splash.showAdOrContinue();
         Screens.startNext(MainActivity.class);
         assertTrue(splash.isFinishing());

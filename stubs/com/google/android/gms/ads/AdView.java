@@ -12,23 +12,15 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    /** Loads a banner. */
     public void loadAd(AdRequest request) {
     }
 
-    /** Loads a banner. */
-    public void a(c_2 request) {
+    public void resume() {
     }
 
-    /** Resume. */
-    public void a() {
+    public void pause() {
     }
 
-    /** Pause. */
-    public void b() {
-    }
-
-    /** Destroy. */
-    public void c() {
+    public void destroy() {
     }
 }
