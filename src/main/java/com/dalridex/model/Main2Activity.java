@@ -2,6 +2,7 @@ package com.dalridex.model;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -57,7 +58,7 @@ public class Main2Activity extends AppCompatActivity {
      * Finishes this screen so going back from the main screen does not return here.
      */
     public void openMainActivity() {
-        startActivity(new Intent(this, (Class<?>) MainActivity.class));
+        startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 
@@ -68,23 +69,22 @@ public class Main2Activity extends AppCompatActivity {
         setTitle(getResources().getString(R.string.menu2));
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
-        // 1 is portrait, so this screen never rotates.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setTitle(getResources().getString(R.string.menu2));
         this.row11Layout = (LinearLayout) findViewById(R.id.row11);
         this.row22Layout = (LinearLayout) findViewById(R.id.row22);
         this.adLayout = (LinearLayout) findViewById(R.id.linearLayout4forADS);
         this.adView = (AdView) findViewById(R.id.ad_view77);
         // With ads on, only the ad strip is made visible and the two rows keep their layout state.
-        // With ads off, both rows are shown and the ad strip is removed from layout (8 is GONE).
+        // With ads off, both rows are shown and the ad strip is removed from layout.
         if (SplashActivity.AdConfig.enabled) {
-            this.adLayout.setVisibility(0);
+            this.adLayout.setVisibility(View.VISIBLE);
             AdRequest adRequest = new AdRequest.Builder().build();
             this.adView.loadAd(adRequest);
         } else {
-            this.row11Layout.setVisibility(0);
-            this.row22Layout.setVisibility(0);
-            this.adLayout.setVisibility(8);
+            this.row11Layout.setVisibility(View.VISIBLE);
+            this.row22Layout.setVisibility(View.VISIBLE);
+            this.adLayout.setVisibility(View.GONE);
         }
         // These static URIs are reassigned on every create. They are set before the list listener
         // is attached, so a tap never reads a null URI.
@@ -207,9 +207,7 @@ public class Main2Activity extends AppCompatActivity {
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e2) {
-                // Duration 1 is the long toast length.
-                Toast toast = Toast.makeText(this, "Google Play are not installed", 1);
-                toast.show();
+                Toast.makeText(this, "Google Play are not installed", Toast.LENGTH_LONG).show();
             }
         }
         if (id == R.id.action_exit) {
